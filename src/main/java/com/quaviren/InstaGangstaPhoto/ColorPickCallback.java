@@ -1,8 +1,8 @@
 package com.quaviren.InstaGangstaPhoto;
 
-import com.quaviren.InstaGangstaPhoto.colorpicker.OnColorPickedListener;
+import com.quaviren.InstaGangstaPhoto.colorpicker.ColorSelectedListener;
 
-class ColorPickCallback implements OnColorPickedListener {
+class ColorPickCallback implements ColorSelectedListener {
 
     final gangstaMainActivity activity;
 
@@ -13,10 +13,10 @@ class ColorPickCallback implements OnColorPickedListener {
      * Keeps the color button and the stored text color in step.
      */
     @Override
-    public void onColorPicked(int pickerColor) {
+    public void onColorSelected(int pickerColor) {
 
         activity.backButton.setBackgroundColor(pickerColor);
-        activity.application.setTextColor(pickerColor);
+        activity.application.setAccentColor(pickerColor);
 
     }
 }

@@ -51,7 +51,7 @@ class TextDialogClickListener implements View.OnClickListener {
 
         activity.spinner.setAdapter(adb);
         activity.spinner.setOnItemSelectedListener(new TextStyleSelectedListener(this));
-        activity.backButton.setBackgroundColor(activity.application.getTextColor());
+        activity.backButton.setBackgroundColor(activity.application.getAccentColor());
         activity.backButton.setOnClickListener(new TextColorClickListener(this));
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_cancel);
 

@@ -32,10 +32,10 @@ class TextOkClickListener implements View.OnClickListener {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         dialogListener.activity.titleText.setLayoutParams(layoutParams);
-        dialogListener.activity.titleText.setTextColor(dialogListener.activity.application.getTextColor());
+        dialogListener.activity.titleText.setTextColor(dialogListener.activity.application.getAccentColor());
         dialogListener.activity.titleText.setTypeface(Typeface.createFromAsset(
                 dialogListener.activity.getAssets(),
-                dialogListener.activity.fontFiles[dialogListener.activity.application.getFontIndex()]));
+                dialogListener.activity.fontFiles[dialogListener.activity.application.getState()]));
         dialogListener.activity.titleText.setTextSize(60f);
 
         // The text is trimmed and padded with one space on each side, so an empty entry becomes "

@@ -17,7 +17,7 @@ class TextStyleSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
 
-        dialogListener.activity.application.setFontIndex(pos);
+        dialogListener.activity.application.setState(pos);
 
 
     }

@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.quaviren.InstaGangstaPhoto.helpers.AdManager;
+import com.quaviren.InstaGangstaPhoto.helpers.AdLoader;
 import com.quaviren.InstaGangstaPhoto.helpers.BaseActivity;
-import com.quaviren.InstaGangstaPhoto.helpers.StartupHelper;
+import com.quaviren.InstaGangstaPhoto.helpers.ExitActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -113,16 +113,21 @@ public class gangstaSplashActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitActivity.class));
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gangstasplash_activity);
-        initBaseViews();
+        updateRootView();
 
         // Startup and ad helpers are set up with the application context before the buttons are
         // wired.
-        StartupHelper.init(getApplicationContext(), startupConfig);
+        showStartupDialogs();
 
-        AdManager.init(getApplicationContext());
+        AdLoader.initBanner(getApplicationContext(), rootView);
         cameraButton = (ImageView) findViewById(R.id.imgCamera);
         galleryButton = (ImageView) findViewById(R.id.imgGallery);
         moreButton = (ImageView) findViewById(R.id.imgMore);

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * All three overrides have empty bodies, so load results do not change the row.
  */
-class AppImageLoadListener extends com.b.a.b.f.c {
+class AppImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
         final AppListAdapter adapter;
 
     AppImageLoadListener(AppListAdapter adapter) {
@@ -14,17 +14,17 @@ class AppImageLoadListener extends com.b.a.b.f.c {
     }
 
     @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         }
 
         @Override
-        public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Progress reports are ignored because the body is empty.
  */
-class AppImageProgressListener implements com.b.a.b.f.b {
+class AppImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final AppListAdapter adapter;
 
     AppImageProgressListener(AppListAdapter adapter) {
@@ -13,7 +13,7 @@ class AppImageProgressListener implements com.b.a.b.f.b {
     }
 
     @Override
-    public void a(String s, View view, int current, int total) {
+    public void onProgressUpdate(String s, View view, int current, int total) {
 
     }
 }

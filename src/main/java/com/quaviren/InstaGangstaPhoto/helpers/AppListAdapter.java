@@ -11,9 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quaviren.InstaGangstaPhoto.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class AppListAdapter extends ArrayAdapter{
     LayoutInflater inflater;
     private Animation blinkAnimation;
     AppViewHolder holder;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public AppListAdapter(Context context, int layoutResId, ArrayList apps) {
         super(context, layoutResId, apps);
@@ -39,17 +39,17 @@ public class AppListAdapter extends ArrayAdapter{
         this.apps = apps;
         // Built once per adapter and reused for every row. ic_launcher is supplied for all three
         // image slots.
-        displayOptions = new f_2()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .c(R.mipmap.ic_launcher)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.ic_launcher)
+                .showImageForEmptyUri(R.mipmap.ic_launcher)
+                .showImageOnFail(R.mipmap.ic_launcher)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         // Runs on every adapter construction, not only the first.
-        g_2.a().a(com.b.a.b.h.a(context));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AppListAdapter extends ArrayAdapter{
         // getAttachment must not be null. An empty string shows the launcher icon instead of
         // starting a remote load.
         if (!((AppItem) apps.get(position)).getAttachment().equals("")) {
-            g_2.a().a(((AppItem) apps.get(position)).getAttachment(), holder.appLogo, displayOptions, new AppImageLoadListener(this), new AppImageProgressListener(this));
+            ImageLoader.getInstance().displayImage(((AppItem) apps.get(position)).getAttachment(), holder.appLogo, displayOptions, new AppImageLoadListener(this), new AppImageProgressListener(this));
         } else {
             holder.appLogo.setImageResource(R.mipmap.ic_launcher);
         }

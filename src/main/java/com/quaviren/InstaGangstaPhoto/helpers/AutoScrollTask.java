@@ -14,6 +14,6 @@ class AutoScrollTask implements Runnable {
         }
         // Post-increment shows currentPage, then advances it. With pageCount 3 the pages run 0, 1,
         // 2, then reset to 0.
-        BaseActivity.viewPager.a(BaseActivity.currentPage++, true);
+        BaseActivity.viewPager.setCurrentItem(BaseActivity.currentPage++, true);
     }
 }

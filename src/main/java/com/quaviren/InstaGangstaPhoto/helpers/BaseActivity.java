@@ -49,12 +49,13 @@ public class BaseActivity extends android.support.v7.a.u
     private void setupSlider()
     {
 
-        imageUrls.add(SplashActivity.sliderImageUrl1);
-        imageUrls.add(SplashActivity.sliderImageUrl2);
-        imageUrls.add(SplashActivity.sliderImageUrl3);
-        imageUrls.add(SplashActivity.sliderImageUrl4);
-        imageUrls.add(SplashActivity.sliderImageUrl5);
+        imageUrls.add(SplashActivity.imageUrl1);
+        imageUrls.add(SplashActivity.imageUrl2);
+        imageUrls.add(SplashActivity.imageUrl3);
+        imageUrls.add(SplashActivity.imageUrl4);
+        imageUrls.add(SplashActivity.imageUrl5);
 
+        pageCount = imageUrls.size();
         viewPager.setAdapter(new ImagePagerAdapter(this, imageUrls));
         pageIndicator.setViewPager(viewPager);
 
@@ -143,9 +144,9 @@ public class BaseActivity extends android.support.v7.a.u
             e.printStackTrace();
         }
 
-        // Any version name that differs from SplashActivity.latestVersionName, older or newer,
+        // Any version name that differs from SplashActivity.appVersion, older or newer,
         // shows the update prompt.
-        if (appConfig.isOnline() && !appVersion.equals(SplashActivity.latestVersionName))
+        if (appConfig.isOnline() && !appVersion.equals(SplashActivity.appVersion))
         {
             LayoutInflater li2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View u_Upd = li2.inflate(R.layout.dialog_update, null);
@@ -185,20 +186,20 @@ public class BaseActivity extends android.support.v7.a.u
         appDownPref.putBoolean("appnew", isNewAppInstalled);
 
         // showNewApp must be exactly the string "true".
-        if (!isNewAppInstalled && SplashActivity.showNewApp.equals("true")) {
+        if (!isNewAppInstalled && SplashActivity.newApp.equals("true")) {
             LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View promptsView = li.inflate(R.layout.newapp, null);
             ImageView appIconImg = (ImageView) promptsView.findViewById(R.id.app_icon);
-            appIconImg.setImageBitmap(SplashActivity.newAppIcon);
+            appIconImg.setImageBitmap(SplashActivity.appIcon);
 
             TextView appNameTxt = (TextView) promptsView.findViewById(R.id.appname);
             appNameTxt.setText(SplashActivity.newAppName);
 
             TextView usersTxt = (TextView) promptsView.findViewById(R.id.appuser);
-            usersTxt.setText(String.valueOf(SplashActivity.newAppUsers));
+            usersTxt.setText(String.valueOf(SplashActivity.appUser));
 
             TextView descTxt = (TextView) promptsView.findViewById(R.id.txt_desc);
-            descTxt.setText(String.valueOf(SplashActivity.newAppDescription));
+            descTxt.setText(String.valueOf(SplashActivity.newAppText));
 
             final ImageView appDownBtn = (ImageView) promptsView.findViewById(R.id.btn_install);
             appDownBtn.setOnClickListener(new AppLinkClickListener(this, appInstallPref));

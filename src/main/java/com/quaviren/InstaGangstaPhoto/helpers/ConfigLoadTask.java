@@ -2,6 +2,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
@@ -39,7 +40,8 @@ public class ConfigLoadTask extends AsyncTask<Void,Void,Void> {
             StringBuilder builder = new StringBuilder();
             URL url = null;
             try {
-                url = new URL("https://config-server.example/MusicAppAcc/GangsterPhoto.json");
+                url = new URL(PreferenceManager.getDefaultSharedPreferences(activity)
+                        .getString("config_url", "https://config-server.example/MusicAppAcc/GangsterPhoto.json"));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                 // Lines are joined without separators. The JSON parse still works because newlines

@@ -7,11 +7,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
-import com.quaviren.InstaGangstaPhoto.Lisa_StartActivity;
+import com.quaviren.InstaGangstaPhoto.gangstaSplashActivity;
 import com.quaviren.InstaGangstaPhoto.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class ExitActivity extends BaseActivity{
 
 	@Override
 	public void onBackPressed() {
-	    Intent setIntent = new Intent(getApplicationContext(),Lisa_StartActivity.class);
+	    Intent setIntent = new Intent(getApplicationContext(),gangstaSplashActivity.class);
 	    setIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    finish();
 	    startActivity(setIntent);
@@ -75,7 +76,7 @@ yesButton = (ImageButton) findViewById(R.id.btn_yes);
 		
 		// The app list is fetched only when a network is present; otherwise the grid stays empty.
 		if(isNetworkAvailable()){
-			new AppListLoadTask(this, this).execute(jsonUrl);
+			new AppListLoadTask(this, this).execute(PreferenceManager.getDefaultSharedPreferences(this).getString("apps_url", jsonUrl));
 		}
 	}
 		

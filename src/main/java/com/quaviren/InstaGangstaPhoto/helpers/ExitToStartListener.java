@@ -3,7 +3,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 import android.content.Intent;
 import android.view.View;
 
-import com.quaviren.InstaGangstaPhoto.Lisa_StartActivity;
+import com.quaviren.InstaGangstaPhoto.gangstaSplashActivity;
 
 class ExitToStartListener implements View.OnClickListener {
     final ExitActivity exitActivity;
@@ -16,8 +16,8 @@ class ExitToStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent startIntent = new Intent(exitActivity.getApplicationContext(), Lisa_StartActivity.class);
-        // CLEAR_TOP reuses an existing Lisa_StartActivity in the task and removes the activities
+        Intent startIntent = new Intent(exitActivity.getApplicationContext(), gangstaSplashActivity.class);
+        // CLEAR_TOP reuses an existing gangstaSplashActivity in the task and removes the activities
         // above it.
         startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // finish only takes effect later, so the following startActivity still runs.

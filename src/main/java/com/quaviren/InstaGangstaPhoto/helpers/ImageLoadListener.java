@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * All callbacks are empty, so load start, failure and completion cause no action here.
  */
-class ImageLoadListener extends com.b.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImagePagerAdapter adapter;
 
     ImageLoadListener(ImagePagerAdapter adapter){
@@ -14,12 +14,12 @@ class ImageLoadListener extends com.b.a.b.f.c {
         this.adapter = adapter;
     }
 
-    @Override public void a(String imageUri, View view) {
+    @Override public void onLoadingStarted(String imageUri, View view) {
     }
 
-    @Override public void a(String imageUri, View view, com.b.a.b.a.b failReason) {
+    @Override public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
-    @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+    @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 }

@@ -2,7 +2,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 
 import android.view.View;
 
-class ImageLoadProgressListener implements com.b.a.b.f.b {
+class ImageLoadProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ImagePagerAdapter adapter;
 
     ImageLoadProgressListener(ImagePagerAdapter adapter){
@@ -12,6 +12,6 @@ class ImageLoadProgressListener implements com.b.a.b.f.b {
     /**
      * Progress updates are ignored; current and total go unused.
      */
-    @Override public void a(String imageUri, View view, int current, int total) {
+    @Override public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

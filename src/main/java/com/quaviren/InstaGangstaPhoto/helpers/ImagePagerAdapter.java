@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quaviren.InstaGangstaPhoto.R;
 
 import java.util.ArrayList;
@@ -42,21 +42,21 @@ public class ImagePagerAdapter extends PagerAdapter {
         assert imageLayout != null;
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
-        d_2 options = new f_2()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
 
-                .a(R.drawable.loading)
+                .showImageOnLoading(R.drawable.loading)
 
-                .b(R.drawable.loading)// resource or drawable
+                .showImageForEmptyUri(R.drawable.loading)// resource or drawable
 
-                .c(R.drawable.loading) // resource or drawable
+                .showImageOnFail(R.drawable.loading) // resource or drawable
 
-                .a(true).b(true).c(true).a(Bitmap.Config.RGB_565)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 
-                .a();
+                .build();
 
-        g_2.a().a(com.b.a.b.h.a(context));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 (String) imageUrls.get(position),
                 imageView,
                 options,

@@ -3,7 +3,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.quaviren.InstaGangstaPhoto.Lisa_StartActivity;
+import com.quaviren.InstaGangstaPhoto.gangstaSplashActivity;
 
 /**
  * Leaves the splash for the start screen whichever dialog button was pressed, since which is
@@ -21,7 +21,7 @@ class StartMainClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Open the start activity and close this one
-        Intent intent = new Intent(activity, Lisa_StartActivity.class);
+        Intent intent = new Intent(activity, gangstaSplashActivity.class);
         // finish runs after startActivity, so back does not return to the splash.
         activity.startActivity(intent);
         activity.finish();

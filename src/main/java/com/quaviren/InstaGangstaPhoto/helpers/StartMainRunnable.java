@@ -2,7 +2,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 
 import android.content.Intent;
 
-import com.quaviren.InstaGangstaPhoto.Lisa_StartActivity;
+import com.quaviren.InstaGangstaPhoto.gangstaSplashActivity;
 
 class StartMainRunnable implements Runnable
 {
@@ -19,7 +19,7 @@ class StartMainRunnable implements Runnable
         // The interstitial is set up with the application context, so it does not hold the splash
         // activity being finished.
         AdLoader.initInterstitial(activity.getApplicationContext());
-        Intent i = new Intent(activity, Lisa_StartActivity.class);
+        Intent i = new Intent(activity, gangstaSplashActivity.class);
         activity.startActivity(i);
 
         // close this activity

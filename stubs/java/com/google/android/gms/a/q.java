@@ -1,0 +1,38 @@
+// Stand-in for Google Analytics' tracker: keeps its tracking id, its settings and every hit it
+// was sent (in hits), so a test can read them. Nothing is sent anywhere.
+package com.google.android.gms.a;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class q {
+    public final String trackingId;
+    public final List<Map<String, String>> hits =
+            Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    public boolean exceptionReporting;
+    public boolean advertisingIdCollection;
+    public boolean autoActivityTracking;
+
+    q(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void a(boolean enable) {
+        exceptionReporting = enable;
+    }
+
+    public void c(boolean enable) {
+        advertisingIdCollection = enable;
+    }
+
+    public void b(boolean enable) {
+        autoActivityTracking = enable;
+    }
+
+    public void a(Map<String, String> hit) {
+        hits.add(new HashMap<String, String>(hit));
+    }
+}
