@@ -38,26 +38,39 @@ public class AppLauncher {
     public void launch() throws Exception {
         ConfigServer server = ConfigServer.start(new File("stubs/server"), 0);
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("config_url", server.url("MusicAppAcc/GangsterPhoto.json"))
-                    .putString("apps_url", server.url("MusicAppAcc/MusicPlayerAppAcc.json"))
-                    .commit();
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-            show(screen);
-            Intent next = null;
-            for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(screen).getNextStartedActivity();
-            }
-            if (next == null) {
-                throw new AssertionError("The splash did not open the start screen");
-            }
-            show(Robolectric.buildActivity(gangstaSplashActivity.class, next).setup().get());
+            Activity splash = launchSplash(server);
+            show(splash);
+            show(Robolectric.buildActivity(gangstaSplashActivity.class, awaitNextScreen(splash)).setup().get());
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Points the app's settings at the config server stand-in and starts the launcher activity.
+     */
+    public static SplashActivity launchSplash(ConfigServer server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("config_url", server.url("MusicAppAcc/GangsterPhoto.json"))
+                .putString("apps_url", server.url("MusicAppAcc/MusicPlayerAppAcc.json"))
+                .commit();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    /**
+     * Runs the main looper while background work goes on, until the screen starts another.
+     */
+    public static Intent awaitNextScreen(Activity screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " opened no other screen");
     }
 
     private static void show(Activity screen) throws Exception {
