@@ -8,12 +8,8 @@ class AutoScrollTask implements Runnable {
     }
     @Override
     public void run() {
-        // Wrap back to the first page after the last one
-        if(BaseActivity.currentPage == BaseActivity.pageCount) {
-            BaseActivity.currentPage = 0;
-        }
-        // Post-increment shows currentPage, then advances it. With pageCount 3 the pages run 0, 1,
-        // 2, then reset to 0.
-        BaseActivity.viewPager.setCurrentItem(BaseActivity.currentPage++, true);
+        // Advance one page from the page on screen, wrapping back to the first after the last one
+        BaseActivity.currentPage = (BaseActivity.viewPager.getCurrentItem() + 1) % BaseActivity.pageCount;
+        BaseActivity.viewPager.setCurrentItem(BaseActivity.currentPage, true);
     }
 }

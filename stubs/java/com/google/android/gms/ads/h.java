@@ -32,11 +32,6 @@ public class h extends View {
 
     public void a(e request) {
         loadCount++;
-        NoFill.answer(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        NoFill.answer(() -> adListener);
     }
 }

@@ -26,12 +26,7 @@ public class k {
 
     public void a(e request) {
         loadCount++;
-        NoFill.answer(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        NoFill.answer(() -> adListener);
     }
 
     public boolean a() {

@@ -32,11 +32,6 @@ public class n extends View {
 
     public void a(e request) {
         loadCount++;
-        NoFill.answer(new NoFill.ListenerSource() {
-            @Override
-            public AdListener listener() {
-                return adListener;
-            }
-        });
+        NoFill.answer(() -> adListener);
     }
 }
