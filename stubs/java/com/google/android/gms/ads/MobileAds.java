@@ -5,10 +5,8 @@ import android.content.Context;
 
 public class MobileAds {
     public static String appId;
-    public static int initializeCalls;
 
     public static void initialize(Context context, String appId) {
         MobileAds.appId = appId;
-        initializeCalls++;
     }
 }

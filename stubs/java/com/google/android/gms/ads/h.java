@@ -6,16 +6,12 @@ import android.content.Context;
 import android.view.View;
 
 public class h extends View {
-    public static h last;
-    public static int loadCount;
-
     public String adUnitId;
     public g adSize;
     public AdListener adListener;
 
     public h(Context context) {
         super(context);
-        last = this;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -31,7 +27,6 @@ public class h extends View {
     }
 
     public void a(e request) {
-        loadCount++;
         NoFill.answer(() -> adListener);
     }
 }

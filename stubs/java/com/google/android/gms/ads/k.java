@@ -5,15 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class k {
-    public static k last;
-    public static int loadCount;
-    public static int showCount;
-
     public String adUnitId;
     public AdListener adListener;
 
     public k(Context context) {
-        last = this;
     }
 
     public void a(String adUnitId) {
@@ -25,7 +20,6 @@ public class k {
     }
 
     public void a(e request) {
-        loadCount++;
         NoFill.answer(() -> adListener);
     }
 
@@ -34,6 +28,5 @@ public class k {
     }
 
     public void b() {
-        showCount++;
     }
 }

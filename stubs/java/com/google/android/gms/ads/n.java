@@ -1,37 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's native express ad view: an empty View that keeps
-// its unit id, size and listener; every load answers "no fill", so nothing is ever shown.
+// Stand-in for the Google Mobile Ads SDK's native express ad view: like the banner view h, an
+// empty View whose every load answers "no fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class n extends View {
-    public static n last;
-    public static int loadCount;
-
-    public String adUnitId;
-    public g adSize;
-    public AdListener adListener;
-
+public class n extends h {
     public n(Context context) {
         super(context);
-        last = this;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setAdSize(g adSize) {
-        this.adSize = adSize;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void a(e request) {
-        loadCount++;
-        NoFill.answer(() -> adListener);
     }
 }

@@ -6,11 +6,9 @@ import android.content.Context;
 public class StartAppSDK {
     public static String devId;
     public static String appId;
-    public static int initCalls;
 
     public static void init(Context context, String devId, String appId) {
         StartAppSDK.devId = devId;
         StartAppSDK.appId = appId;
-        initCalls++;
     }
 }

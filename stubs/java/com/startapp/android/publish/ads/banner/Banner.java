@@ -6,11 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 public class Banner extends View {
-    public static int created;
-
     public Banner(Context context) {
         super(context);
-        created++;
     }
 
     @Override
