@@ -123,8 +123,7 @@ public class gangstaSplashActivity extends BaseActivity {
         setContentView(R.layout.gangstasplash_activity);
         updateRootView();
 
-        // Startup and ad helpers are set up with the application context before the buttons are
-        // wired.
+        // The startup dialogs and the banner are set up before the buttons are wired.
         showStartupDialogs();
 
         AdLoader.initBanner(getApplicationContext(), rootView);

@@ -185,7 +185,7 @@ public class BaseActivity extends android.support.v7.a.u
         Boolean isNewAppInstalled = appInstallPref.getBoolean("appnew", false);
         appDownPref.putBoolean("appnew", isNewAppInstalled);
 
-        // showNewApp must be exactly the string "true".
+        // newApp must be exactly the string "true".
         if (!isNewAppInstalled && SplashActivity.newApp.equals("true")) {
             LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View promptsView = li.inflate(R.layout.newapp, null);

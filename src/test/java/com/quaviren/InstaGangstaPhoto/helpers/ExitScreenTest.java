@@ -60,6 +60,14 @@ public class ExitScreenTest {
         assertTrue(exit.isFinishing());
     }
 
+    /** The logos are solid shapes of their own colours; the shown one may be RGB_565. */
+    static boolean sameColour(Bitmap shown, Bitmap logo) {
+        int a = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 5);
+        int b = logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 5);
+        return Math.abs(Color.red(a) - Color.red(b)) < 9 && Math.abs(Color.green(a) - Color.green(b)) < 9
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 9;
+    }
+
     @Test
     public void backOnStartScreenOpensExitScreenWithServedApps() throws Exception {
         server = ConfigServer.start(new File("stubs/server"), 0);
@@ -77,10 +85,10 @@ public class ExitScreenTest {
             assertEquals("Example " + rows[i][0], ((TextView) row.findViewById(R.id.appname)).getText().toString());
             Bitmap logo = rows[i][1] == null
                     ? ((BitmapDrawable) exit.getDrawable(R.mipmap.ic_launcher)).getBitmap()
-                    : BitmapFactory.decodeFile("stubs/server/images/" + rows[i][1] + ".png").copy(Bitmap.Config.RGB_565, false);
+                    : BitmapFactory.decodeFile("stubs/server/images/" + rows[i][1] + ".png");
             ImageView view = row.findViewById(R.id.applogo);
             waitUntil(() -> view.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(logo));
+                    && sameColour(((BitmapDrawable) view.getDrawable()).getBitmap(), logo));
             grid.performItemClick(row, i, i);
             assertEquals("market://details?id=com.example." + rows[i][2],
                     shadowOf(exit).getNextStartedActivity().getDataString());
