@@ -126,15 +126,8 @@ public class RatingDialogBuilder
             }
             ratingBar.setOnRatingBarChangeListener(this);
 
-            Button positiveButton = new Button(context);
-            positiveButton.setText(positiveText);
-            style(positiveButton, positiveTextColor, positiveBackground);
-            positiveButton.setOnClickListener(v -> dismiss());
-
-            Button negativeButton = new Button(context);
-            negativeButton.setText(negativeText);
-            style(negativeButton, negativeTextColor, negativeBackground);
-            negativeButton.setOnClickListener(v -> {
+            Button positiveButton = button(positiveText, positiveTextColor, positiveBackground, v -> dismiss());
+            Button negativeButton = button(negativeText, negativeTextColor, negativeBackground, v -> {
                 preferences().edit().putBoolean(KEY_SHOW_NEVER, true).commit();
                 dismiss();
             });
@@ -154,15 +147,8 @@ public class RatingDialogBuilder
             feedbackEdit = new EditText(context);
             feedbackEdit.setHint(formHint);
 
-            Button submitButton = new Button(context);
-            submitButton.setText(submitText);
-            style(submitButton, positiveTextColor, positiveBackground);
-            submitButton.setOnClickListener(v -> submitFeedback());
-
-            Button cancelButton = new Button(context);
-            cancelButton.setText(cancelText);
-            style(cancelButton, negativeTextColor, negativeBackground);
-            cancelButton.setOnClickListener(v -> dismiss());
+            Button submitButton = button(submitText, positiveTextColor, positiveBackground, v -> submitFeedback());
+            Button cancelButton = button(cancelText, negativeTextColor, negativeBackground, v -> dismiss());
 
             feedbackLayout = new LinearLayout(context);
             feedbackLayout.setOrientation(LinearLayout.VERTICAL);
@@ -177,6 +163,15 @@ public class RatingDialogBuilder
             root.addView(ratingLayout);
             root.addView(feedbackLayout);
             setContentView(root);
+        }
+
+        private Button button(String text, int textColorRes, int backgroundRes, View.OnClickListener listener)
+        {
+            Button button = new Button(context);
+            button.setText(text);
+            style(button, textColorRes, backgroundRes);
+            button.setOnClickListener(listener);
+            return button;
         }
 
         private LinearLayout buttonRow(Button first, Button second)
