@@ -1,5 +1,5 @@
 // Stand-in for the app's remote config server: a small HTTP server on 127.0.0.1 that serves
-// the files under a folder (stubs/server), replacing "{base}" in .json files with its own base
+// the files (JSON and PNG) under a folder (stubs/server), replacing "{base}" in .json files with its own base
 // URL so that the URLs inside point back at it.
 package stubs;
 
@@ -75,61 +75,27 @@ public class ConfigServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String method = exchange.getRequestMethod();
-            boolean head = "HEAD".equals(method);
-            if (!head && !"GET".equals(method)) {
-                send(exchange, 405, "text/plain",
-                        "method not allowed\n".getBytes(StandardCharsets.UTF_8), false);
+            Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+            if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+                exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            String path = exchange.getRequestURI().getPath();
-            Path file = null;
-            if (path != null && path.indexOf('\0') < 0) {
-                while (path.startsWith("/")) {
-                    path = path.substring(1);
-                }
-                file = root.resolve(path).normalize();
-            }
-            if (file == null || !file.startsWith(root) || !Files.isRegularFile(file)) {
-                send(exchange, 404, "text/plain",
-                        "not found\n".getBytes(StandardCharsets.UTF_8), head);
-                return;
-            }
-            String name = file.getFileName().toString().toLowerCase();
+            String name = file.getFileName().toString();
             byte[] body = Files.readAllBytes(file);
-            String type;
+            String type = "image/png";
             if (name.endsWith(".json")) {
                 type = "application/json; charset=utf-8";
-                String text = new String(body, StandardCharsets.UTF_8).replace("{base}", base());
-                body = text.getBytes(StandardCharsets.UTF_8);
-            } else if (name.endsWith(".png")) {
-                type = "image/png";
-            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
-                type = "image/jpeg";
-            } else {
-                type = "application/octet-stream";
+                body = new String(body, StandardCharsets.UTF_8).replace("{base}", base())
+                        .getBytes(StandardCharsets.UTF_8);
             }
-            send(exchange, 200, type, body, head);
-        } catch (RuntimeException e) {
-            send(exchange, 404, "text/plain",
-                    "not found\n".getBytes(StandardCharsets.UTF_8), false);
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
         } finally {
             exchange.close();
         }
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body,
-            boolean head) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        if (head) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            exchange.sendResponseHeaders(status, -1);
-            return;
-        }
-        exchange.sendResponseHeaders(status, body.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(body);
-        out.close();
     }
 
     /** Args: folder (default stubs/server), port (default 0). Runs until killed. */
