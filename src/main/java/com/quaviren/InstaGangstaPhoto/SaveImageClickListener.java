@@ -59,8 +59,11 @@ class SaveImageClickListener implements View.OnClickListener {
                     try {
                         Log.e("path...", "" + file.getAbsolutePath());
                         FileOutputStream out = new FileOutputStream(file);
-                        tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.close();
+                        try {
+                            tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        } finally {
+                            out.close();
+                        }
 
                         // Scanning makes the new file visible to the media gallery.
                         MediaScannerConnection.scanFile(activity,
@@ -77,6 +80,8 @@ class SaveImageClickListener implements View.OnClickListener {
                         activity.frameLayout.setDrawingCacheEnabled(false);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
+                        Snackbar.make(activity.rootLayout, "Image not saved", Snackbar.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

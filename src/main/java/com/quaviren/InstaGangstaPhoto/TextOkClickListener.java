@@ -56,7 +56,8 @@ class TextOkClickListener implements View.OnClickListener {
 
         } else {
             // The TextView is added invisible so it gets laid out; the timer then captures it as a
-            // bitmap.
+            // bitmap. OK stays disabled until the dialog closes, so one tap adds one sticker.
+            view.setEnabled(false);
             dialogListener.activity.titleText.setVisibility(View.INVISIBLE);
             dialogListener.activity.titleText.setDrawingCacheEnabled(false);
             dialogListener.activity.textLayout.addView(dialogListener.activity.titleText);

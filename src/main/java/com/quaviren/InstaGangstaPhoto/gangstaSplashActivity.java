@@ -37,11 +37,15 @@ public class gangstaSplashActivity extends BaseActivity {
 
         Cursor cursor = getContentResolver().query(contentUri, null, null,
                 null, null);
-        cursor.moveToFirst();
+        try {
+            cursor.moveToFirst();
 
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-        return cursor.getString(idx);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
@@ -89,11 +93,13 @@ public class gangstaSplashActivity extends BaseActivity {
                         fileOutputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
-                    // This Uri is never null even when the write above failed, so the editor is
-                    // still started with a file Uri.
+                    // Reached only when the write above succeeded, so the editor opens the saved
+                    // file.
                     selectedUri=Uri.fromFile(f);
 
                     if (selectedUri != null) {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.*;
 
@@ -87,6 +88,11 @@ public class PhotoFlowTest {
         assertEquals(Environment.getExternalStorageDirectory(), file.getParentFile());
         assertEquals(0xFFD8, new DataInputStream(new FileInputStream(file)).readUnsignedShort());
         assertShows(editor, 40, 30);
+        File notADir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "not-a-dir");
+        notADir.createNewFile();
+        ShadowEnvironment.setExternalStorageDirectory(notADir.toPath());
+        assertNull(answer(start, R.id.imgCamera, MediaStore.ACTION_IMAGE_CAPTURE, 1, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))));
     }
 
     @Test

@@ -41,6 +41,7 @@ public class BaseActivity extends android.support.v7.a.u
     private ArrayList imageUrls = new ArrayList();
     AlertDialog newAppDialog = null;
     AlertDialog updateDialog = null;
+    Timer swipeTimer;
 
     /**
      * Call only after viewPager and pageIndicator are taken from the dialog layout. Each call
@@ -77,20 +78,28 @@ public class BaseActivity extends android.support.v7.a.u
 	 * images after every 3000ms time interval
 	 */
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
 
         // The timer runs on its own thread. The task goes through a handler bound to the thread
         // that created it, so page changes happen there.
         TimerTask ScrollTask = new ScheduledPostTask(this, handler, Update);
 
-        // The first slide comes after 3000 ms, then one every 3000 ms. The timer is not cancelled
-        // here.
+        // The first slide comes after 3000 ms, then one every 3000 ms, until the dialog is
+        // dismissed or the activity destroyed.
         swipeTimer.schedule(ScrollTask, 3000, 3000);
+        newAppDialog.setOnDismissListener(new SliderStopListener(this));
 
         /* auto slider end */
 
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (swipeTimer != null)
+            swipeTimer.cancel();
     }
 
     /**

@@ -176,6 +176,11 @@ public class StartupDialogsTest {
         d.findViewById(R.id.btn_install).performClick();
         assertEquals(LINK, started().getDataString());
         assertFalse(d.isShowing());
+        TestSupport.idle();
+        int page = pager.getCurrentItem();
+        Thread.sleep(3500);
+        TestSupport.idle();
+        assertEquals(page, pager.getCurrentItem());
         assertTrue(prefs().getBoolean("appnew", false));
         assertEquals(LINK, prefs().getString("applink", null));
         assertNull(visit(false));
