@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.NativeExpressAdView;
 import com.quaviren.InstaGangstaPhoto.R;
 
 /**
@@ -11,25 +16,25 @@ import com.quaviren.InstaGangstaPhoto.R;
  */
 public class AdLoader
 {
-    static com.google.android.gms.ads.h bannerAd;
-    public static com.google.android.gms.ads.k interstitialAd;
+    static AdView bannerAd;
+    public static InterstitialAd interstitialAd;
 
     /**
      * initInterstitial must have run first, or interstitialAd is still null.
      */
     public static void showInterstitialIfLoaded()
     {
-        if (interstitialAd.a())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
         }
     }
 
     public static void initInterstitial(Context appContext)
     {
-        interstitialAd = new com.google.android.gms.ads.k(appContext);
-        interstitialAd.a(AdConfig.admobFullId);
-        interstitialAd.a(new StartAppFallbackListener(appContext));
+        interstitialAd = new InterstitialAd(appContext);
+        interstitialAd.setAdUnitId(AdConfig.admobFullId);
+        interstitialAd.setAdListener(new StartAppFallbackListener(appContext));
 
         requestInterstitial();
     }
@@ -39,14 +44,14 @@ public class AdLoader
         RelativeLayout rl_admob =
                 (RelativeLayout) rootView.findViewById(R.id.admobViewContainer);
 
-        bannerAd = new com.google.android.gms.ads.h(appContext);
+        bannerAd = new AdView(appContext);
         bannerAd.setAdUnitId(AdConfig.admobBannerId);
-        bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+        bannerAd.setAdSize(AdSize.BANNER);
         rl_admob.addView(bannerAd);
         // The view is added hidden (GONE), so it takes no space until made visible.
         bannerAd.setVisibility(View.GONE);
 
-        bannerAd.a(new com.google.android.gms.ads.f().b("2CCA0D3B9A461DC8AF80172FC0D9735D").a());
+        bannerAd.loadAd(new AdRequest.Builder().addTestDevice("2CCA0D3B9A461DC8AF80172FC0D9735D").build());
 
         bannerAd.setAdListener(new BannerFallbackListener(appContext,rootView));
     }
@@ -57,14 +62,14 @@ public class AdLoader
         // throws.
         RelativeLayout rlAdmob = (RelativeLayout) rootView.findViewById(parentId);
 
-        com.google.android.gms.ads.n admobAdView = new com.google.android.gms.ads.n(appContext);
+        NativeExpressAdView admobAdView = new NativeExpressAdView(appContext);
         admobAdView.setAdUnitId(AdConfig.admobNativeId);
-        admobAdView.setAdSize(new com.google.android.gms.ads.g(360,132));
+        admobAdView.setAdSize(new AdSize(360,132));
         rlAdmob.addView(admobAdView);
         admobAdView.setVisibility(View.GONE);
 
-        admobAdView.a(new com.google.android.gms.ads.f()
-                .b("2CCA0D3B9A461DC8AF80172FC0D9735D").a());
+        admobAdView.loadAd(new AdRequest.Builder()
+                .addTestDevice("2CCA0D3B9A461DC8AF80172FC0D9735D").build());
 
 
         admobAdView.setAdListener(new BannerAdListener(admobAdView));
@@ -73,21 +78,21 @@ public class AdLoader
     public static void requestInterstitial()
     {
         // Starts a new request on the existing object, so initInterstitial must have run first.
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static void initSmallBanner(Context appContext, View rootView, int parentId)
     {
         RelativeLayout rlAdmob = (RelativeLayout) rootView.findViewById(parentId);
 
-        com.google.android.gms.ads.n admobAdView = new com.google.android.gms.ads.n(appContext);
+        NativeExpressAdView admobAdView = new NativeExpressAdView(appContext);
         admobAdView.setAdUnitId(AdConfig.admobSmallNativeId);
-        admobAdView.setAdSize(new com.google.android.gms.ads.g(360,80));
+        admobAdView.setAdSize(new AdSize(360,80));
         rlAdmob.addView(admobAdView);
         admobAdView.setVisibility(View.GONE);
 
-        admobAdView.a(new com.google.android.gms.ads.f()
-                .b("11682B72E1C75873033B4F4D6F2148E2").a());
+        admobAdView.loadAd(new AdRequest.Builder()
+                .addTestDevice("11682B72E1C75873033B4F4D6F2148E2").build());
 
         admobAdView.setAdListener(new NativeAdListener(admobAdView));
     }

@@ -3,34 +3,35 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * b() makes the supplied container visible. A failed load leaves its visibility unchanged and
- * shows nothing in its place.
+ * onAdLoaded() makes the supplied container visible. A failed load leaves its visibility
+ * unchanged and shows nothing in its place.
  */
 final class BannerAdListener extends AdListener {
-    final com.google.android.gms.ads.n adContainer;
+    final NativeExpressAdView adContainer;
 
-    BannerAdListener(com.google.android.gms.ads.n adContainer) {
+    BannerAdListener(NativeExpressAdView adContainer) {
         this.adContainer=adContainer;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adContainer.setVisibility(View.VISIBLE);
     }
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override

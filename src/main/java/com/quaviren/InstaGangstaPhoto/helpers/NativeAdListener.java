@@ -3,21 +3,22 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Same behaviour as BannerAdListener. b() reveals the container, and a failed load leaves it as it
- * was with no fallback.
+ * Same behaviour as BannerAdListener. onAdLoaded() reveals the container, and a failed load
+ * leaves it as it was with no fallback.
  */
 final class NativeAdListener extends AdListener {
-    final com.google.android.gms.ads.n adContainer;
+    final NativeExpressAdView adContainer;
 
-    NativeAdListener(com.google.android.gms.ads.n adContainer) {
+    NativeAdListener(NativeExpressAdView adContainer) {
         this.adContainer=adContainer;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -26,18 +27,18 @@ final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * b() delegates to AdLoader.showInterstitialIfLoaded. A failed load shows a StartApp interstitial
- * instead.
+ * onAdLoaded() delegates to AdLoader.showInterstitialIfLoaded. A failed load shows a StartApp
+ * interstitial instead.
  */
 final class StartAppFallbackListener extends AdListener {
     final Context context;
@@ -15,20 +15,20 @@ final class StartAppFallbackListener extends AdListener {
         this.context=context;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
     @Override
-    public void b() {
+    public void onAdLoaded() {
         AdLoader.showInterstitialIfLoaded();
     }
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
     @Override
     public void onAdFailedToLoad(int i) {

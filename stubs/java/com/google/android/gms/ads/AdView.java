@@ -5,12 +5,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class h extends View {
+public class AdView extends View {
     public String adUnitId;
-    public g adSize;
+    public AdSize adSize;
     public AdListener adListener;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,7 +18,7 @@ public class h extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,7 +26,7 @@ public class h extends View {
         this.adListener = adListener;
     }
 
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         NoFill.answer(() -> adListener);
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's ad size: a width and height in dp; AdSize.BANNER is
+// the 320x50 banner size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
