@@ -2,16 +2,16 @@ package com.quaviren.InstaGangstaPhoto.app;
 
 import android.util.Log;
 
-import com.onesignal.ai;
-import com.onesignal.aj;
-import com.onesignal.be;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
 /**
  * Only writes log lines and changes no application state.
  */
-class NotificationOpenedHandler implements be {
+class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
     final PhotoEditorApplication application;
 
     NotificationOpenedHandler(PhotoEditorApplication photoEditorApplication) {
@@ -19,11 +19,11 @@ class NotificationOpenedHandler implements be {
     }
 
     @Override
-    public void a(aj result) {
-        ai actionType = result.b.a;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        OSNotificationAction.ActionType actionType = result.action.type;
 
 
-        JSONObject data = result.a.d.d;
+        JSONObject data = result.notification.payload.additionalData;
         String customKey = null;
 
         // data may be null. optString returns the null fallback when customkey is absent, and then
@@ -35,8 +35,8 @@ class NotificationOpenedHandler implements be {
                 Log.i("OneSignalExample", "customkey set with value: " + customKey);
         }
 
-        if (actionType == ai.ActionTaken) {
-            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+        if (actionType == OSNotificationAction.ActionType.ActionTaken) {
+            Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
 
     }

@@ -4,13 +4,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.multidex.MultiDex;
 
-import com.google.android.gms.a.h;
-import com.google.android.gms.a.l;
-import com.google.android.gms.a.q;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.quaviren.InstaGangstaPhoto.custom.AnalyticsManager;
 import com.quaviren.InstaGangstaPhoto.custom.TrackerId;
-import com.onesignal.ao;
+import com.onesignal.OneSignal;
 
 public class PhotoEditorApplication extends Application {
     private int state = 0;
@@ -19,8 +20,8 @@ public class PhotoEditorApplication extends Application {
 
     private static PhotoEditorApplication instance;
 
-    private static h analytics;
-    private q tracker;
+    private static GoogleAnalytics analytics;
+    private Tracker tracker;
 
     static Context appContext;
 
@@ -50,11 +51,11 @@ public class PhotoEditorApplication extends Application {
     }
 
     public void trackEvent(String type, String category, String label) {
-        getTracker().a(new l()
-                .a(type)
-                .b(category)
-                .c(label)
-                .a());
+        getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory(type)
+                .setAction(category)
+                .setLabel(label)
+                .build());
     }
 
     public static final String TAG = PhotoEditorApplication.class
@@ -63,7 +64,7 @@ public class PhotoEditorApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.c.a_2.a(this);
+        MultiDex.install(this);
     }
 
     public void setState(int state) {
@@ -103,22 +104,23 @@ public class PhotoEditorApplication extends Application {
         AnalyticsManager.initialize(this);
         AnalyticsManager.getInstance().getTracker(TrackerId.APP);
 
-        analytics = h.a(this);
-        tracker = analytics.a("UA-XXXXXXXX-X");
+        analytics = GoogleAnalytics.getInstance(this);
+        tracker = analytics.newTracker("UA-XXXXXXXX-X");
 
-        tracker.a(true);
-        tracker.c(true);
-        tracker.b(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
 
         // Registers NotificationOpenedHandler, which only logs.
-        ao.a(this).a(new NotificationOpenedHandler(this)).a(true).a();
+        OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationOpenedHandler(this))
+                .unsubscribeWhenNotificationsAreDisabled(true).init();
     }
 
     /**
      * Gets the app tracker from the {@link AnalyticsManager}.
      * @return tracker
      */
-    public synchronized q getTracker() {
+    public synchronized Tracker getTracker() {
         // Returns the AnalyticsManager tracker for TrackerId.APP, not the tracker field set in
         // onCreate. trackEvent sends through it.
         return AnalyticsManager.getInstance().getTracker(TrackerId.APP);

@@ -2,8 +2,8 @@ package com.quaviren.InstaGangstaPhoto.custom;
 
 import android.content.Context;
 
-import com.google.android.gms.a.h;
-import com.google.android.gms.a.q;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class AnalyticsManager {
     private static AnalyticsManager instance;
 
     private final Context context;
-    private final Map<TrackerId, q> trackers = new HashMap<TrackerId, q>();
+    private final Map<TrackerId, Tracker> trackers = new HashMap<TrackerId, Tracker>();
 
     private AnalyticsManager(Context context) {
         this.context = context;
@@ -35,10 +35,10 @@ public class AnalyticsManager {
         return instance;
     }
 
-    public synchronized q getTracker(TrackerId id) {
-        q tracker = trackers.get(id);
+    public synchronized Tracker getTracker(TrackerId id) {
+        Tracker tracker = trackers.get(id);
         if (tracker == null) {
-            tracker = h.a(context).a(PROPERTY_ID);
+            tracker = GoogleAnalytics.getInstance(context).newTracker(PROPERTY_ID);
             trackers.put(id, tracker);
         }
         return tracker;

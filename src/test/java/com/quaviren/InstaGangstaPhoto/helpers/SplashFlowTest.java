@@ -13,9 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo.DetailedState;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.ai;
-import com.onesignal.aj;
-import com.onesignal.ao;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import com.quaviren.InstaGangstaPhoto.AppLauncher;
 import com.quaviren.InstaGangstaPhoto.TestSupport;
 import com.quaviren.InstaGangstaPhoto.app.PhotoEditorApplication;
@@ -122,12 +122,12 @@ public class SplashFlowTest {
         PhotoEditorApplication.getInstance().trackEvent("type", "category", "label");
         assertEquals(List.of(Map.of("&t", "event", "&ec", "type", "&ea", "category", "&el", "label")),
                 AnalyticsManager.getInstance().getTracker(TrackerId.APP).hits);
-        aj opened = new aj(), pressed = new aj();
-        opened.a.d.d = new JSONObject().put("customkey", "v1");
-        pressed.b.a = ai.ActionTaken;
-        pressed.b.b = "btn7";
-        ao.openedHandler.a(opened);
-        ao.openedHandler.a(pressed);
+        OSNotificationOpenResult opened = new OSNotificationOpenResult(), pressed = new OSNotificationOpenResult();
+        opened.notification.payload.additionalData = new JSONObject().put("customkey", "v1");
+        pressed.action.type = OSNotificationAction.ActionType.ActionTaken;
+        pressed.action.actionID = "btn7";
+        OneSignal.openedHandler.notificationOpened(opened);
+        OneSignal.openedHandler.notificationOpened(pressed);
         assertEquals(List.of("customkey set with value: v1", "Button pressed with id: btn7"),
                 ShadowLog.getLogsForTag("OneSignalExample").stream().map(l -> l.msg).toList());
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Analytics' tracker: keeps its tracking id, its settings and every hit it
 // was sent (in hits), so a test can read them. Nothing is sent anywhere.
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class q {
+public class Tracker {
     public final String trackingId;
     public final List<Map<String, String>> hits =
             Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -16,23 +16,23 @@ public class q {
     public boolean advertisingIdCollection;
     public boolean autoActivityTracking;
 
-    q(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    public void a(boolean enable) {
+    public void enableExceptionReporting(boolean enable) {
         exceptionReporting = enable;
     }
 
-    public void c(boolean enable) {
+    public void enableAdvertisingIdCollection(boolean enable) {
         advertisingIdCollection = enable;
     }
 
-    public void b(boolean enable) {
+    public void enableAutoActivityTracking(boolean enable) {
         autoActivityTracking = enable;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         hits.add(new HashMap<String, String>(hit));
     }
 }
