@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.TimerTask;
  * Shared base for screens. It shows the startup dialogs (rating, update and new-app promotion) and
  * runs the promotion image slider.
  */
-public class BaseActivity extends android.support.v7.a.u
+public class BaseActivity extends AppCompatActivity
 {
 
     /**
