@@ -135,15 +135,18 @@ public class BaseActivity extends AppCompatActivity
             {
 
                 //Using only Builder Pattern
-                new RatingDialogBuilder(this).a(2).a(4f).a("How was your experience with us? Please rate the app.")
-                        .b(R.color.black).b("Not Now").c("Never").c(R.color.white)
-                        .d(R.color.grey_500).d("Submit Feedback")
-                        .e("Tell us where we can improve").f("Submit")
-                        .g("Cancel").g(R.color.accent).e(R.drawable.button_selector_positive)
-                        .f(R.drawable.button_selector_negative)
-                        .a(new CarouselScrollListener(this))
-                        .a(new FeedbackEmailSender(this, preferences))
-                        .a().show();
+                new RatingDialogBuilder(this).session(2).threshold(4f)
+                        .title("How was your experience with us? Please rate the app.")
+                        .titleTextColor(R.color.black).positiveButtonText("Not Now").negativeButtonText("Never")
+                        .positiveButtonTextColor(R.color.white)
+                        .negativeButtonTextColor(R.color.grey_500).formTitle("Submit Feedback")
+                        .formHint("Tell us where we can improve").formSubmitText("Submit")
+                        .formCancelText("Cancel").ratingBarColor(R.color.accent)
+                        .positiveButtonBackground(R.drawable.button_selector_positive)
+                        .negativeButtonBackground(R.drawable.button_selector_negative)
+                        .onRatingSelected(new CarouselScrollListener(this))
+                        .onFeedbackSubmit(new FeedbackEmailSender(this, preferences))
+                        .build().show();
             }
         }
 

@@ -1,7 +1,7 @@
 package com.quaviren.InstaGangstaPhoto.helpers;
 
 /**
- * onZoom has an empty body, so zoom callbacks have no effect.
+ * onRatingSelected has an empty body, so a chosen rating changes nothing here.
  */
 class CarouselScrollListener implements ZoomCallback {
     final BaseActivity activity;
@@ -11,7 +11,7 @@ class CarouselScrollListener implements ZoomCallback {
     }
 
     @Override
-    public void onZoom(float v, boolean b) {
+    public void onRatingSelected(float rating, boolean thresholdCleared) {
 
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 /**
- * Builds a rating dialog in code. Setters return the builder; a() builds the dialog. The dialog's
+ * Builds a rating dialog in code. Setters return the builder; build() builds the dialog. The dialog's
  * show() only shows it on every sessions-th call and never after "Never" was pressed; both the
  * call count and the never flag live in the "RatingDialog" preferences.
  */
@@ -55,27 +55,27 @@ public class RatingDialogBuilder
     }
 
     /** How many calls of show() make one showing. */
-    public RatingDialogBuilder a(int sessions) { this.sessions = Math.max(1, sessions); return this; }
+    public RatingDialogBuilder session(int sessions) { this.sessions = Math.max(1, sessions); return this; }
     /** Ratings at or above this open the store, below it the feedback form. */
-    public RatingDialogBuilder a(float threshold) { this.threshold = threshold; return this; }
-    public RatingDialogBuilder a(String title) { this.title = title; return this; }
-    public RatingDialogBuilder b(int titleTextColor) { this.titleTextColor = titleTextColor; return this; }
-    public RatingDialogBuilder b(String positiveText) { this.positiveText = positiveText; return this; }
-    public RatingDialogBuilder c(String negativeText) { this.negativeText = negativeText; return this; }
-    public RatingDialogBuilder c(int positiveTextColor) { this.positiveTextColor = positiveTextColor; return this; }
-    public RatingDialogBuilder d(int negativeTextColor) { this.negativeTextColor = negativeTextColor; return this; }
-    public RatingDialogBuilder e(int positiveBackground) { this.positiveBackground = positiveBackground; return this; }
-    public RatingDialogBuilder f(int negativeBackground) { this.negativeBackground = negativeBackground; return this; }
-    public RatingDialogBuilder d(String formTitle) { this.formTitle = formTitle; return this; }
-    public RatingDialogBuilder e(String formHint) { this.formHint = formHint; return this; }
-    public RatingDialogBuilder f(String submitText) { this.submitText = submitText; return this; }
-    public RatingDialogBuilder g(String cancelText) { this.cancelText = cancelText; return this; }
-    public RatingDialogBuilder g(int ratingBarColor) { this.ratingBarColor = ratingBarColor; return this; }
-    public RatingDialogBuilder a(ZoomCallback ratingListener) { this.ratingListener = ratingListener; return this; }
-    public RatingDialogBuilder a(FeedbackCallback feedbackListener) { this.feedbackListener = feedbackListener; return this; }
+    public RatingDialogBuilder threshold(float threshold) { this.threshold = threshold; return this; }
+    public RatingDialogBuilder title(String title) { this.title = title; return this; }
+    public RatingDialogBuilder titleTextColor(int titleTextColor) { this.titleTextColor = titleTextColor; return this; }
+    public RatingDialogBuilder positiveButtonText(String positiveText) { this.positiveText = positiveText; return this; }
+    public RatingDialogBuilder negativeButtonText(String negativeText) { this.negativeText = negativeText; return this; }
+    public RatingDialogBuilder positiveButtonTextColor(int positiveTextColor) { this.positiveTextColor = positiveTextColor; return this; }
+    public RatingDialogBuilder negativeButtonTextColor(int negativeTextColor) { this.negativeTextColor = negativeTextColor; return this; }
+    public RatingDialogBuilder positiveButtonBackground(int positiveBackground) { this.positiveBackground = positiveBackground; return this; }
+    public RatingDialogBuilder negativeButtonBackground(int negativeBackground) { this.negativeBackground = negativeBackground; return this; }
+    public RatingDialogBuilder formTitle(String formTitle) { this.formTitle = formTitle; return this; }
+    public RatingDialogBuilder formHint(String formHint) { this.formHint = formHint; return this; }
+    public RatingDialogBuilder formSubmitText(String submitText) { this.submitText = submitText; return this; }
+    public RatingDialogBuilder formCancelText(String cancelText) { this.cancelText = cancelText; return this; }
+    public RatingDialogBuilder ratingBarColor(int ratingBarColor) { this.ratingBarColor = ratingBarColor; return this; }
+    public RatingDialogBuilder onRatingSelected(ZoomCallback ratingListener) { this.ratingListener = ratingListener; return this; }
+    public RatingDialogBuilder onFeedbackSubmit(FeedbackCallback feedbackListener) { this.feedbackListener = feedbackListener; return this; }
 
     /** Builds the dialog; call show() on it. */
-    public RatingDialog a()
+    public RatingDialog build()
     {
         return new RatingDialog();
     }
@@ -188,7 +188,7 @@ public class RatingDialogBuilder
         {
             boolean thresholdCleared = rating >= threshold;
             if (ratingListener != null) {
-                ratingListener.onZoom(rating, thresholdCleared);
+                ratingListener.onRatingSelected(rating, thresholdCleared);
             }
             if (thresholdCleared) {
                 openStore();

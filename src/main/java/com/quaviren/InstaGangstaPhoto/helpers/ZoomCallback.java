@@ -3,7 +3,7 @@ package com.quaviren.InstaGangstaPhoto.helpers;
 public interface ZoomCallback
 {
     /**
-     * A single-method callback that takes a scale and a boolean flag.
+     * Called with the chosen rating and whether it reached the dialog's threshold.
      */
-    void onZoom(float scale, boolean jumpImmediately);
+    void onRatingSelected(float rating, boolean thresholdCleared);
 }
