@@ -21,12 +21,12 @@ class StickerGridAdapter extends BaseAdapter {
     LayoutInflater inflater;
     final gangstaMainActivity activity;
 
-    StickerGridAdapter(gangstaMainActivity gangstaMainActivity, Context context, int i, int i2) {
-        this.activity = gangstaMainActivity;
+    StickerGridAdapter(gangstaMainActivity activity, Context context, int itemCount, int assetFolder) {
+        this.activity = activity;
         this.context=context;
         this.inflater=LayoutInflater.from(this.context);
-        this.itemCount=i;
-        this.assetFolder=i2;
+        this.itemCount=itemCount;
+        this.assetFolder=assetFolder;
     }
 
     @Override
