@@ -75,7 +75,7 @@ public class ExitScreenTest {
         start.onBackPressed();
         Intent intent = shadowOf(start).getNextStartedActivity();
         ExitActivity exit = loaded(exit(intent, null));
-        GridView grid = exit.findViewById(R.id.listapp);
+        GridView grid = (GridView) exit.findViewById(R.id.listapp);
         idle();
         String[][] rows = {{"Photo Frames", "app4", "photoframes"},
                 {"Sticker Camera", "app1", "stickercamera"}, {"Wallpapers", null, "wallpapers"}};
