@@ -13,7 +13,7 @@ class AppImageProgressListener implements com.nostra13.universalimageloader.core
     }
 
     @Override
-    public void onProgressUpdate(String s, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
     }
 }

@@ -39,8 +39,8 @@ final class BannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         StartAppHelper.showBanner(context,container,R.id.admobViewContainer);
     }
 }

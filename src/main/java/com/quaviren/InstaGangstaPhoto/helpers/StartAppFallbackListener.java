@@ -31,9 +31,9 @@ final class StartAppFallbackListener extends AdListener {
         super.onAdOpened();
     }
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        // The failure code i is not inspected, so every failure triggers the fallback.
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // The error code is not inspected, so every failure triggers the fallback.
         StartAppHelper.showInterstitial(context);
     }
 }
